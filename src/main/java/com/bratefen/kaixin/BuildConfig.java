@@ -1,0 +1,5 @@
+package com.bratefen.kaixin;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
