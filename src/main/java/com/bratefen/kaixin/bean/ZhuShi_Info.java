@@ -1,0 +1,19 @@
+package com.bratefen.kaixin.bean;
+
+public class ZhuShi_Info {
+    private String title;
+    private String pic;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

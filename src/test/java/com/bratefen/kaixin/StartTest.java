@@ -1,0 +1,45 @@
+package com.bratefen.kaixin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void startShowsSixCategoriesAndTheHeaderImage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GridView grid = activity.findViewById(R.id.gridView);
+        String[] names = {"开胃菜", "主食", "养生", "水果", "时尚", "化妆"};
+        assertEquals(names.length, grid.getChildCount());
+        Set<Integer> colours = new HashSet<>();
+        for (int n = 0; n < names.length; n++) {
+            TextView name = grid.getChildAt(n).findViewById(R.id.tv_item);
+            assertEquals(names[n], name.getText().toString());
+            ImageView icon = grid.getChildAt(n).findViewById(R.id.img_item);
+            colours.add(((BitmapDrawable) icon.getBackground()).getBitmap().getPixel(0, 0));
+        }
+        assertEquals(names.length, colours.size());
+        assertNotNull(((ImageView) activity.findViewById(R.id.img_lln)).getDrawable());
+        ListView list = activity.findViewById(R.id.list_view);
+        assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+}
