@@ -14,6 +14,8 @@ import android.widget.TextView;
 import java.util.HashSet;
 import java.util.Set;
 
+import com.bratefen.kaixin.bean.Qian_Info;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Test
-    public void startShowsSixCategoriesAndTheHeaderImage() {
+    public void startShowsSixCategoriesTheHeaderImageAndPageOne() throws Exception {
+        Feeds.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -40,6 +43,7 @@ public class StartTest {
         assertEquals(names.length, colours.size());
         assertNotNull(((ImageView) activity.findViewById(R.id.img_lln)).getDrawable());
         ListView list = activity.findViewById(R.id.list_view);
-        assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        Feeds.waitFor(() -> Feeds.rows(list).getCount() == 3);
+        assertEquals("孕期饮食指南", ((Qian_Info) Feeds.rows(list).getItem(0)).getTitle());
     }
 }
