@@ -17,11 +17,8 @@ import com.bratefen.kaixin.activity.LiangCaiActivity;
 import com.bratefen.kaixin.activity.YangShengActivity;
 import com.bratefen.kaixin.activity.ZhuCaiActivity;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +28,6 @@ public class CategoryTest {
 
     @Test
     public void eachCategoryLoadsPagesRefreshesAndOpensRows() throws Exception {
-        Feeds.start();
         Object[][] screens = {
                 {LiangCaiActivity.class, "凉拌黄瓜", "http://www.recipes.example/article/liangcai-1.html"},
                 {ZhuCaiActivity.class, "家常红烧肉", "http://api.example/article/food-1.html"},
@@ -41,9 +37,8 @@ public class CategoryTest {
                 {CosmeticActivity.class, "日常淡妆", "http://www.kaixin-feed.example/article/beautify-1.html"},
         };
         for (Object[] screen : screens) {
-            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();
+            Activity activity = Feeds.launch((Class<? extends Activity>) screen[0]);
             ListView list = activity.findViewById(R.id.list_view);
-            Feeds.waitFor(() -> Feeds.rows(list).getCount() == 3);
             View row = list.getChildAt(1);
             boolean textRows = screen[0] == YangShengActivity.class;
             assertEquals(screen[1], ((TextView) row.findViewById(textRows ? R.id.item_title : R.id.tv_title)).getText());
@@ -54,7 +49,7 @@ public class CategoryTest {
             int toasts = ShadowToast.shownToastCount();
             for (int tap = 0; tap < 3; tap++) {
                 Feeds.footer(list).performClick();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+                Feeds.pullDelay();
                 Feeds.waitFor(() -> Feeds.rows(list).getCount() == 4);
             }
             assertEquals(toasts + 1, ShadowToast.shownToastCount());
@@ -63,7 +58,7 @@ public class CategoryTest {
             list.setSelection(0);
             shadowOf(Looper.getMainLooper()).idle();
             Feeds.drag(list, 10, 400);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            Feeds.pullDelay();
             Feeds.waitFor(() -> Feeds.rows(list).getCount() == 3);
 
             list.performItemClick(list.getChildAt(1), 1, 1);

@@ -3,6 +3,7 @@ package com.bratefen.kaixin;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,7 +18,10 @@ import feed.FeedServer;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 /** Starts the feed stand-in of stubs/ once and points the JVM's HTTP proxy at it. */
 public class Feeds {
@@ -29,6 +33,20 @@ public class Feeds {
             System.setProperty("http.proxyHost", server.getAddress().getHostString());
             System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         }
+    }
+
+    /** Starts the stand-in, launches the activity and waits for page 1 of its list. */
+    public static <T extends Activity> T launch(Class<T> type) throws Exception {
+        start();
+        T activity = Robolectric.buildActivity(type).setup().get();
+        ListView list = activity.findViewById(R.id.list_view);
+        waitFor(() -> rows(list).getCount() == 3);
+        return activity;
+    }
+
+    /** Runs past the 2000 ms that the pages hold a pull back for. */
+    public static void pullDelay() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
     }
 
     /** Runs the main looper until xUtils has delivered what done waits for. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,12 +17,9 @@ import com.bratefen.kaixin.activity.LiangCaiActivity;
 import com.bratefen.kaixin.activity.YangShengActivity;
 import com.bratefen.kaixin.activity.ZhuCaiActivity;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.image.AsyncDrawable;
@@ -36,10 +32,8 @@ public class HomeTest {
 
     @Before
     public void showPageOne() throws Exception {
-        Feeds.start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Feeds.launch(MainActivity.class);
         list = activity.findViewById(R.id.list_view);
-        Feeds.waitFor(() -> Feeds.rows(list).getCount() == 3);
     }
 
     private String openedUrl() {
@@ -51,11 +45,11 @@ public class HomeTest {
     @Test
     public void loadMoreAppendsPageTwoThenToastsPastTheLastPage() throws Exception {
         Feeds.footer(list).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Feeds.pullDelay();
         Feeds.waitFor(() -> Feeds.rows(list).getCount() == 4);
         for (int tap = 0; tap < 2; tap++) {
             Feeds.footer(list).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            Feeds.pullDelay();
         }
         assertEquals("已经加载到最后啦", ShadowToast.getTextOfLatestToast());
         assertEquals(4, Feeds.rows(list).getCount());

@@ -2,10 +2,8 @@ package com.bratefen.kaixin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,7 +16,6 @@ import com.bratefen.kaixin.bean.Qian_Info;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +23,7 @@ public class StartTest {
 
     @Test
     public void startShowsSixCategoriesTheHeaderImageAndPageOne() throws Exception {
-        Feeds.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = Feeds.launch(MainActivity.class);
 
         GridView grid = activity.findViewById(R.id.gridView);
         String[] names = {"开胃菜", "主食", "养生", "水果", "时尚", "化妆"};
@@ -43,7 +38,6 @@ public class StartTest {
         assertEquals(names.length, colours.size());
         assertNotNull(((ImageView) activity.findViewById(R.id.img_lln)).getDrawable());
         ListView list = activity.findViewById(R.id.list_view);
-        Feeds.waitFor(() -> Feeds.rows(list).getCount() == 3);
         assertEquals("孕期饮食指南", ((Qian_Info) Feeds.rows(list).getItem(0)).getTitle());
     }
 }

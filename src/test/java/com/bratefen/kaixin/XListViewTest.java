@@ -9,12 +9,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Pull gestures sent as MotionEvents to the home list, each seen through the home feed's rows. */
@@ -25,10 +22,8 @@ public class XListViewTest {
 
     @Before
     public void showPageOne() throws Exception {
-        Feeds.start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Feeds.launch(MainActivity.class);
         list = activity.findViewById(R.id.list_view);
-        Feeds.waitFor(() -> Feeds.rows(list).getCount() == 3);
     }
 
     private void scrollToBottom() {
@@ -37,16 +32,12 @@ public class XListViewTest {
         assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
     }
 
-    private void waitPastPullDelay() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-    }
-
     @Test
     public void pullUpAtTheBottomAppendsPageTwo() throws Exception {
         scrollToBottom();
         int bottom = list.getHeight() - 10;
         Feeds.drag(list, bottom, bottom - 200);
-        waitPastPullDelay();
+        Feeds.pullDelay();
         Feeds.waitFor(() -> Feeds.rows(list).getCount() == 4);
     }
 
@@ -59,7 +50,7 @@ public class XListViewTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, list.findViewById(R.id.xlistview_footer_progressbar).getVisibility());
-        waitPastPullDelay();
+        Feeds.pullDelay();
         Feeds.waitFor(() -> Feeds.rows(list).getCount() == 4);
         assertEquals(View.GONE, list.findViewById(R.id.xlistview_footer_progressbar).getVisibility());
     }
@@ -67,7 +58,7 @@ public class XListViewTest {
     @Test
     public void pullDownPastTheHeaderReloadsPageOneAndAShortPullDoesNot() throws Exception {
         Feeds.footer(list).performClick();
-        waitPastPullDelay();
+        Feeds.pullDelay();
         Feeds.waitFor(() -> Feeds.rows(list).getCount() == 4);
         TextView hint = list.findViewById(R.id.xlistview_header_hint_textview);
         list.setSelection(0);
@@ -75,12 +66,12 @@ public class XListViewTest {
 
         Feeds.drag(list, 10, 90);
         assertEquals(activity.getString(R.string.xlistview_header_hint_normal), hint.getText().toString());
-        waitPastPullDelay();
+        Feeds.pullDelay();
         assertEquals(4, Feeds.rows(list).getCount());
 
         Feeds.drag(list, 10, 400);
         assertEquals(activity.getString(R.string.xlistview_header_hint_loading), hint.getText().toString());
-        waitPastPullDelay();
+        Feeds.pullDelay();
         Feeds.waitFor(() -> Feeds.rows(list).getCount() == 3);
         assertEquals(activity.getString(R.string.xlistview_header_hint_normal), hint.getText().toString());
     }
