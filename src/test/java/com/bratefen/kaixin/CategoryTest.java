@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each category screen against the feed stand-in: its own feed, paging, refresh and row tap. */
+/** Each category screen against the feed stand-in: its feed, paging, a failed page, refresh, row tap. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 
@@ -47,12 +47,13 @@ public class CategoryTest {
             }
 
             int toasts = ShadowToast.shownToastCount();
-            for (int tap = 0; tap < 3; tap++) {
+            Feeds.failing(() -> Feeds.footer(list).performClick());
+            for (int tap = 0; tap < 2; tap++) {
                 Feeds.footer(list).performClick();
                 Feeds.pullDelay();
                 Feeds.waitFor(() -> Feeds.rows(list).getCount() == 4);
             }
-            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(toasts + 2, ShadowToast.shownToastCount());
             assertEquals("已经加载到最后啦", ShadowToast.getTextOfLatestToast());
 
             list.setSelection(0);

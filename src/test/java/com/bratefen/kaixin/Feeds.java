@@ -17,11 +17,13 @@ import com.sun.net.httpserver.HttpServer;
 import feed.FeedServer;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts the feed stand-in of stubs/ once and points the JVM's HTTP proxy at it. */
 public class Feeds {
@@ -47,6 +49,21 @@ public class Feeds {
     /** Runs past the 2000 ms that the pages hold a pull back for. */
     public static void pullDelay() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+    }
+
+    /** Runs pull with the proxy at a closed port, past the pull delay, until the failure toast shows. */
+    public static void failing(Runnable pull) throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            pull.run();
+            pullDelay();
+            waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     /** Runs the main looper until xUtils has delivered what done waits for. */

@@ -43,14 +43,13 @@ public class HomeTest {
     }
 
     @Test
-    public void loadMoreAppendsPageTwoThenToastsPastTheLastPage() throws Exception {
+    public void loadMoreRetriesAFailedPageThenToastsAtTheLastPage() throws Exception {
+        Feeds.failing(() -> Feeds.footer(list).performClick());
         Feeds.footer(list).performClick();
         Feeds.pullDelay();
         Feeds.waitFor(() -> Feeds.rows(list).getCount() == 4);
-        for (int tap = 0; tap < 2; tap++) {
-            Feeds.footer(list).performClick();
-            Feeds.pullDelay();
-        }
+        Feeds.footer(list).performClick();
+        Feeds.pullDelay();
         assertEquals("已经加载到最后啦", ShadowToast.getTextOfLatestToast());
         assertEquals(4, Feeds.rows(list).getCount());
     }

@@ -48,7 +48,7 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
     Boolean isFirst = true;
 
     /**
-     * Number of the last page requested.
+     * Number of the last page requested, taken back when its request fails.
      */
     private int i = 1;
     /**
@@ -100,8 +100,8 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
         }
         //加载更多
         else {
-            // Load-more raises i before building the URL and stops once i passes pages.
-            if (i <= pages) {
+            // Load-more raises i before building the URL and stops once i reaches pages.
+            if (i < pages) {
                 i++;
                 String url = "http://www.kaixin-feed.example/others/index.php?m=home&v=beautify&a=getpagelist&page=" + i;
                 System.out.println("加载更多++++++++++" + url);
@@ -132,6 +132,8 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
             //出现异常
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                i--;
+                Toast.makeText(ctx, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -80,9 +80,9 @@ public class LiangCaiPade extends BasePage implements IXListViewListener,
 			i = 1;
 			System.out.println("第一次加载");
 		} else {
-			// i holds the last page requested. Before the first response arrives, pages is still
-			// 0, so a load-more at that point shows the toast instead of sending a request.
-			if (i <= pages) {
+			// i holds the last page requested that did not fail. Before the first response arrives,
+			// pages is still 0, so a load-more at that point shows the toast instead of sending a request.
+			if (i < pages) {
 				i = i + 1;
 				String url = "http://www.recipes.example/others/index.php?m=home&v=liangcai&a=getpagelist&page=" + i;
 				System.out.println("加载更多++++++++++" + url);
@@ -107,6 +107,8 @@ public class LiangCaiPade extends BasePage implements IXListViewListener,
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
+				i--;
+				Toast.makeText(ctx, "加载失败", 0).show();
 			}
 
 			@Override

@@ -145,7 +145,7 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
         }else{
             // Before any response is parsed pages is 0, so a load-more in that window shows the
             // end toast instead of requesting.
-            if (i<=pages) {
+            if (i<pages) {
                 i++;
                 String url = "http://api.example/others/index.php?m=home&v=food&a=getpagelist&page="+ i;
                 System.out.println("加载更多++++++++++"+url);
@@ -177,7 +177,8 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
 
             @Override
             public void onError(Throwable mage, boolean arg1) {
-
+                i--;
+                Toast.makeText(ctx, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
