@@ -64,7 +64,7 @@ public class CategoryTest {
 
             list.performItemClick(list.getChildAt(1), 1, 1);
             Intent intent = shadowOf(activity).getNextStartedActivity();
-            assertEquals(WedActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(screen[2], intent.getStringExtra("url"));
         }
     }

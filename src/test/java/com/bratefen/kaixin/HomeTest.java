@@ -38,7 +38,7 @@ public class HomeTest {
 
     private String openedUrl() {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WedActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         return intent.getStringExtra("url");
     }
 

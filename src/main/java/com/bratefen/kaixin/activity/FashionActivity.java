@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.bratefen.kaixin.page.BasePage;
-import com.bratefen.kaixin.page.FashoinPage;
+import com.bratefen.kaixin.page.FashionPage;
 
 public class FashionActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BasePage page = new FashoinPage(this);
+        BasePage page = new FashionPage(this);
         setContentView(page.initView());
         page.initData();
     }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.bratefen.kaixin.R;
-import com.bratefen.kaixin.WedActivity;
+import com.bratefen.kaixin.WebActivity;
 import com.bratefen.kaixin.bean.Cosmetic_Data;
 import com.bratefen.kaixin.bean.Cosmetic_Info;
 import com.bratefen.kaixin.bean.Cosmetic_Root;
@@ -283,7 +283,7 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
         Cosmetic_Info uli = (Cosmetic_Info) list.get(position - 1);
         String s = uli.getUrl();
 
-        Intent intent=new Intent(ctx, WedActivity.class);
+        Intent intent=new Intent(ctx, WebActivity.class);
         intent.putExtra("url",s);
         ctx.startActivity(intent);
     }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.bratefen.kaixin.R;
-import com.bratefen.kaixin.WedActivity;
+import com.bratefen.kaixin.WebActivity;
 import com.bratefen.kaixin.bean.YangSheng_Data;
 import com.bratefen.kaixin.bean.YangSheng_Info;
 import com.bratefen.kaixin.bean.YangSheng_Root;
@@ -256,7 +256,7 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 		// 点击事件跳转页面
 		YangSheng_Info uli = (YangSheng_Info) list.get(position - 1);
 		String s = uli.getUrl();
-		Intent intent = new Intent(ctx, WedActivity.class);
+		Intent intent = new Intent(ctx, WebActivity.class);
 		intent.putExtra("url", s);
 		ctx.startActivity(intent);
 	}

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.bratefen.kaixin.R;
-import com.bratefen.kaixin.WedActivity;
+import com.bratefen.kaixin.WebActivity;
 import com.bratefen.kaixin.bean.ZhuShi_Data;
 import com.bratefen.kaixin.bean.ZhuShi_Info;
 import com.bratefen.kaixin.bean.ZhuShi_Root;
@@ -316,7 +316,7 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
         // item of its own here.
         ZhuShi_Info uli = (ZhuShi_Info) list.get(position-1);
         String s = uli.getUrl();
-        Intent intent = new Intent(ctx,WedActivity.class);
+        Intent intent = new Intent(ctx,WebActivity.class);
         intent.putExtra("url",s);
         ctx.startActivity(intent);
     }

@@ -13,13 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class WedActivityTest {
+public class WebActivityTest {
 
     @Test
     public void showsItsUrlInTheWebView() {
         String url = "http://api.example/article/yunqian-1.html";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WedActivity.class).putExtra("url", url);
-        WedActivity activity = Robolectric.buildActivity(WedActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", url);
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

@@ -17,10 +17,10 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.bratefen.kaixin.R;
-import com.bratefen.kaixin.WedActivity;
-import com.bratefen.kaixin.bean.LiangCai_Data;
-import com.bratefen.kaixin.bean.LiangCai_Iinfo;
-import com.bratefen.kaixin.bean.LiangCai_Root;
+import com.bratefen.kaixin.WebActivity;
+import com.bratefen.kaixin.bean.Fruit_Data;
+import com.bratefen.kaixin.bean.Fruit_Info;
+import com.bratefen.kaixin.bean.Fruit_Root;
 import com.bratefen.kaixin.view.XListView;
 import com.bratefen.kaixin.view.XListView.IXListViewListener;
 
@@ -34,15 +34,15 @@ import org.xutils.image.ImageOptions;
 import org.xutils.x;
 
 /**
- * A pull-to-refresh list page that loads the liangcai listing one server page at a time. Each page
- * is appended to list, which backs the adapter and is emptied only on refresh.
+ * A pull-to-refresh list page that loads the fruit listing one server page at a time. Each page is
+ * appended to list, which backs the adapter and is emptied only on refresh.
  */
-public class LiangCaiPade extends BasePage implements IXListViewListener,
+public class FruitPage extends BasePage implements IXListViewListener,
 		OnItemClickListener {
 	Boolean isFirst = true;
 	private XListView list_view;
-	private List<LiangCai_Iinfo> Ifolist;
-	private LiangCai_Root root;
+	private List<Fruit_Info> Ifolist;
+	private Fruit_Root root;
 	MyAdapter adapter;
 	private int i = 1;
 	private int pages;
@@ -52,9 +52,7 @@ public class LiangCaiPade extends BasePage implements IXListViewListener,
 	private final int Refresh = 1;
 	private List list;
 
-	private LiangCai_Data data;
-
-	public LiangCaiPade(Context ctx) {
+	public FruitPage(Context ctx) {
 		super(ctx);
 		list = new ArrayList();
 	}
@@ -74,7 +72,7 @@ public class LiangCaiPade extends BasePage implements IXListViewListener,
 	@Override
 	public void initData() {
 		if (isFirst) {
-			String url = "http://www.recipes.example/others/index.php?m=home&v=liangcai&a=getpagelist&page=1";
+			String url = "http://www.recipes.example/others/index.php?m=home&v=fruit&a=getpagelist&page=1";
 			isFirst = false;
 			requestDta(url);
 			i = 1;
@@ -84,9 +82,10 @@ public class LiangCaiPade extends BasePage implements IXListViewListener,
 			// pages is still 0, so a load-more at that point shows the toast instead of sending a request.
 			if (i < pages) {
 				i = i + 1;
-				String url = "http://www.recipes.example/others/index.php?m=home&v=liangcai&a=getpagelist&page=" + i;
+				String url = "http://www.recipes.example/others/index.php?m=home&v=fruit&a=getpagelist&page=" + i;
 				System.out.println("加载更多++++++++++" + url);
 				requestDta(url);
+
 			} else {
 				// A duration of 0 is Toast.LENGTH_SHORT. onLoad stops the pull indicators because
 				// no request is made.
@@ -94,6 +93,7 @@ public class LiangCaiPade extends BasePage implements IXListViewListener,
 				onLoad();
 			}
 		}
+
 	}
 
 	private void requestDta(String url) {
@@ -126,9 +126,9 @@ public class LiangCaiPade extends BasePage implements IXListViewListener,
 
 	private void analysisJson(String json) {
 		Gson gson = new Gson();
-		root = gson.fromJson(json, LiangCai_Root.class);
-		Ifolist = new ArrayList<LiangCai_Iinfo>();
-		data = root.getData();
+		root = gson.fromJson(json, Fruit_Root.class);
+		Ifolist = new ArrayList<Fruit_Info>();
+		Fruit_Data data = root.getData();
 		// pages is replaced by every response and is the bound that initData checks before
 		// requesting the next page.
 		pages = data.getPages();
@@ -194,8 +194,8 @@ public class LiangCaiPade extends BasePage implements IXListViewListener,
 	 * 
 	 * @param list
 	 */
-	private void addlist(List<LiangCai_Iinfo> list) {
-		for (LiangCai_Iinfo info : Ifolist) {
+	private void addlist(List<Fruit_Info> list) {
+		for (Fruit_Info info : Ifolist) {
 			this.list.add(info);
 		}
 		// This is true only when list was empty before this page was added, which means the first
@@ -218,8 +218,7 @@ public class LiangCaiPade extends BasePage implements IXListViewListener,
 	 * @param pic
 	 */
 	private void butUtils(ImageView iv_img, String pic) {
-		// The same placeholder is shown while loading and after a failure, cropped to fill the
-		// view.
+		// The same placeholder is shown while loading and after a failure.
 		ImageOptions imageOption = new ImageOptions.Builder()
 				.setIgnoreGif(false)
 				.setImageScaleType(ScaleType.CENTER_CROP)
@@ -256,9 +255,9 @@ public class LiangCaiPade extends BasePage implements IXListViewListener,
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// 点击事件跳转页面
-		LiangCai_Iinfo uli = (LiangCai_Iinfo) list.get(position - 1);
+		Fruit_Info uli = (Fruit_Info) list.get(position - 1);
 		String s = uli.getUrl();
-		Intent intent = new Intent(ctx, WedActivity.class);
+		Intent intent = new Intent(ctx, WebActivity.class);
 		intent.putExtra("url", s);
 		ctx.startActivity(intent);
 	}
@@ -294,9 +293,10 @@ public class LiangCaiPade extends BasePage implements IXListViewListener,
 				view = convertView;
 				vh = (ViewHolder) view.getTag();
 			}
-			LiangCai_Iinfo infi = (LiangCai_Iinfo) list.get(position);
+			Fruit_Info infi = (Fruit_Info) list.get(position);
 			vh.tv_title.setText(infi.getTitle());
 			butUtils(vh.iv_img, infi.getPic());
+
 			View v = list_view.getChildAt(0); // 获取可视的第一个view
 			// top is 0 while the list has no attached child.
 			top = (v == null) ? 0 : v.getTop(); // 获取与该view的顶部的偏移量

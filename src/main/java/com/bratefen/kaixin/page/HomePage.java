@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.bratefen.kaixin.R;
-import com.bratefen.kaixin.WedActivity;
+import com.bratefen.kaixin.WebActivity;
 import com.bratefen.kaixin.activity.CosmeticActivity;
 import com.bratefen.kaixin.activity.FashionActivity;
 import com.bratefen.kaixin.activity.FruitActivity;
@@ -47,7 +47,7 @@ import org.xutils.x;
  * A paged list page with a header of six category cells and one image link; list rows load page by
  * page and are appended, and pull gestures reach the loader through the handler below.
  */
-public class page1 extends BasePage implements IXListViewListener,OnItemClickListener {
+public class HomePage extends BasePage implements IXListViewListener,OnItemClickListener {
 
     private XListView list_view;
     /**
@@ -76,7 +76,7 @@ public class page1 extends BasePage implements IXListViewListener,OnItemClickLis
             ,R.drawable.sg,R.drawable.ss,R.drawable.hz};
 
 
-    public page1(Context ctx) {
+    public HomePage(Context ctx) {
         super(ctx);
         list=new ArrayList<>();
 
@@ -94,12 +94,12 @@ public class page1 extends BasePage implements IXListViewListener,OnItemClickLis
         View headview=View.inflate(ctx,R.layout.page_head,null);
         GridView gridview=(GridView) headview.findViewById(R.id.gridView);
         ImageView lln_img=(ImageView)headview.findViewById(R.id.img_lln);
-        // The header image opens a fixed URL in WedActivity, independent of the loaded pages.
+        // The header image opens a fixed URL in WebActivity, independent of the loaded pages.
         lln_img.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 String s = "http://shop.example/mobile/";
-                Intent intent = new Intent(ctx,WedActivity.class);
+                Intent intent = new Intent(ctx,WebActivity.class);
                 intent.putExtra("url",s);
                 ctx.startActivity(intent);
 
@@ -168,7 +168,7 @@ public class page1 extends BasePage implements IXListViewListener,OnItemClickLis
                 public void onClick(View v) {
                     Qian_Info uli = (Qian_Info) list.get(position);
                     String s = uli.getUrl();
-                    Intent intent = new Intent(ctx,WedActivity.class);
+                    Intent intent = new Intent(ctx,WebActivity.class);
                     intent.putExtra("url",s);
                     ctx.startActivity(intent);
 

@@ -15,10 +15,10 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.bratefen.kaixin.R;
-import com.bratefen.kaixin.WedActivity;
-import com.bratefen.kaixin.bean.Fashoin_Data;
-import com.bratefen.kaixin.bean.Fashoin_Info;
-import com.bratefen.kaixin.bean.Fashoin_Root;
+import com.bratefen.kaixin.WebActivity;
+import com.bratefen.kaixin.bean.Fashion_Data;
+import com.bratefen.kaixin.bean.Fashion_Info;
+import com.bratefen.kaixin.bean.Fashion_Root;
 import com.bratefen.kaixin.view.XListView;
 
 import java.util.ArrayList;
@@ -33,12 +33,12 @@ import org.xutils.x;
  * Page for the v=fashion list. Each fetched page is appended to list, and a pull-down reloads from
  * page 1.
  */
-public class FashoinPage extends BasePage implements XListView.IXListViewListener, AdapterView.OnItemClickListener {
+public class FashionPage extends BasePage implements XListView.IXListViewListener, AdapterView.OnItemClickListener {
 
     private XListView list_view;
 
-    private Fashoin_Root root;
-    private List<Fashoin_Info> Ifolist;
+    private Fashion_Root root;
+    private List<Fashion_Info> Ifolist;
     /**
      * Total page count from the latest response. It stays 0 until one arrives, so a load-more
      * before then shows the end toast.
@@ -66,7 +66,7 @@ public class FashoinPage extends BasePage implements XListView.IXListViewListene
     private int top;
     private int pas;
 
-    public FashoinPage(Context ctx) {
+    public FashionPage(Context ctx) {
         super(ctx);
         list = new ArrayList();
     }
@@ -153,9 +153,9 @@ public class FashoinPage extends BasePage implements XListView.IXListViewListene
     private void analysisJson(String response) {
         //解析数据
         Gson gson = new Gson();
-        root = gson.fromJson(response, Fashoin_Root.class);
-        Ifolist = new ArrayList<Fashoin_Info>();//传json的数据
-        Fashoin_Data data = root.getData();
+        root = gson.fromJson(response, Fashion_Root.class);
+        Ifolist = new ArrayList<Fashion_Info>();//传json的数据
+        Fashion_Data data = root.getData();
         //求总页数
         pages = data.getPages();
         //取出条目集合
@@ -216,8 +216,8 @@ public class FashoinPage extends BasePage implements XListView.IXListViewListene
         }
     };
 
-    private void addlist(List<Fashoin_Info> ifolist) {
-        for (Fashoin_Info info : Ifolist) {
+    private void addlist(List<Fashion_Info> ifolist) {
+        for (Fashion_Info info : Ifolist) {
             list.add(info);
 
         }
@@ -280,10 +280,10 @@ public class FashoinPage extends BasePage implements XListView.IXListViewListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //获取position条目的数据的bean
-        Fashoin_Info uli = (Fashoin_Info) list.get(position - 1);
+        Fashion_Info uli = (Fashion_Info) list.get(position - 1);
         String s = uli.getUrl();
 
-        Intent intent=new Intent(ctx, WedActivity.class);
+        Intent intent=new Intent(ctx, WebActivity.class);
         intent.putExtra("url",s);
         ctx.startActivity(intent);
     }
@@ -329,7 +329,7 @@ public class FashoinPage extends BasePage implements XListView.IXListViewListene
 
 
             //设置图片和数据
-            Fashoin_Info infi = (Fashoin_Info) list.get(position);
+            Fashion_Info infi = (Fashion_Info) list.get(position);
             vh.tv_title.setText(infi.getTitle());
             butUtils(vh.iv_img, infi.getPic());
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 //用WebView打开传入的url
-public class WedActivity extends Activity {
+public class WebActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

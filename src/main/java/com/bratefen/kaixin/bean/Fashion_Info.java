@@ -1,6 +1,6 @@
 package com.bratefen.kaixin.bean;
 
-public class Fashoin_Info {
+public class Fashion_Info {
     private String title;
     private String pic;
     private String url;

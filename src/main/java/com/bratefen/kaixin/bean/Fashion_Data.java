@@ -2,15 +2,15 @@ package com.bratefen.kaixin.bean;
 
 import java.util.List;
 
-public class Fashoin_Data {
+public class Fashion_Data {
     private int pages;
-    private List<Fashoin_Info> info;
+    private List<Fashion_Info> info;
 
     public int getPages() {
         return pages;
     }
 
-    public List<Fashoin_Info> getInfo() {
+    public List<Fashion_Info> getInfo() {
         return info;
     }
 }

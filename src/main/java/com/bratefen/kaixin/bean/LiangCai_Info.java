@@ -1,6 +1,6 @@
 package com.bratefen.kaixin.bean;
 
-public class LiangCai_Iinfo {
+public class LiangCai_Info {
     private String title;
     private String pic;
     private String url;
