@@ -38,7 +38,7 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
     private XListView list_view;
 
     private Cosmetic_Root root;
-    private List<Cosmetic_Info> Ifolist;
+    private List<Cosmetic_Info> infoList;
     /**
      * Total page count from the latest response. It stays 0 until one arrives, so a load-more
      * before then shows the end toast.
@@ -94,7 +94,7 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
             isFirst = false;
             // The request is asynchronous, so list is still empty here. Items arrive later in
             // analysisJson.
-            requestDta(url);
+            requestData(url);
             i = 1;
             System.out.println("第一次加载");
         }
@@ -105,7 +105,7 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
                 i++;
                 String url = "http://www.kaixin-feed.example/others/index.php?m=home&v=beautify&a=getpagelist&page=" + i;
                 System.out.println("加载更多++++++++++" + url);
-                requestDta(url);
+                requestData(url);
             } else {
                 Toast.makeText(ctx, "已经加载到最后啦", Toast.LENGTH_SHORT).show();
                 onLoad();
@@ -117,7 +117,7 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
     /*
    请求当前url的数据
     */
-    private void requestDta(String url) {
+    private void requestData(String url) {
         RequestParams params = new RequestParams(url);
         //开始传输数据
         x.http().get(params, new Callback.CommonCallback<String>() {
@@ -154,14 +154,14 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
         //解析数据
         Gson gson = new Gson();
         root = gson.fromJson(response, Cosmetic_Root.class);
-        Ifolist = new ArrayList<Cosmetic_Info>();//传json的数据
+        infoList = new ArrayList<Cosmetic_Info>();//传json的数据
         Cosmetic_Data data = root.getData();
         //求总页数
         pages = data.getPages();
         //取出条目集合
-        Ifolist = data.getInfo();
+        infoList = data.getInfo();
         // Items are appended, not replaced, so earlier pages stay visible.
-        addlist(Ifolist);
+        addlist(infoList);
         adapter.notifyDataSetChanged();
 
     }
@@ -216,14 +216,14 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
         }
     };
 
-    private void addlist(List<Cosmetic_Info> ifolist) {
-        for (Cosmetic_Info info : Ifolist) {
+    private void addlist(List<Cosmetic_Info> infoList) {
+        for (Cosmetic_Info info : infoList) {
             list.add(info);
 
         }
         // Equal sizes mean this page filled an empty list, as after a refresh. Example: list
         // cleared, page 1 brings 10 items, 10 == 10, so a queued load-more is dropped.
-        if (list.size() == ifolist.size()) {
+        if (list.size() == infoList.size()) {
             handler.removeMessages(LoadMore);
         }
     }
@@ -241,7 +241,7 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
      * The default picture shows while loading and on failure, so a recycled row does not keep the
      * previous item's image.
      */
-    private void butUtils(ImageView iv_img, String iv_url) {
+    private void loadImage(ImageView iv_img, String iv_url) {
         //加载条目图片
         ImageOptions options = new ImageOptions.Builder()
                 .setIgnoreGif(false)
@@ -280,8 +280,8 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //获取position条目的数据的bean
-        Cosmetic_Info uli = (Cosmetic_Info) list.get(position - 1);
-        String s = uli.getUrl();
+        Cosmetic_Info item = (Cosmetic_Info) list.get(position - 1);
+        String s = item.getUrl();
 
         Intent intent=new Intent(ctx, WebActivity.class);
         intent.putExtra("url",s);
@@ -329,9 +329,9 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
 
 
             //设置图片和数据
-            Cosmetic_Info infi = (Cosmetic_Info) list.get(position);
-            vh.tv_title.setText(infi.getTitle());
-            butUtils(vh.iv_img, infi.getPic());
+            Cosmetic_Info info = (Cosmetic_Info) list.get(position);
+            vh.tv_title.setText(info.getTitle());
+            loadImage(vh.iv_img, info.getPic());
 
             View v = list_view.getChildAt(0);
             // 0 when no child is laid out yet.

@@ -38,7 +38,7 @@ public class FashionPage extends BasePage implements XListView.IXListViewListene
     private XListView list_view;
 
     private Fashion_Root root;
-    private List<Fashion_Info> Ifolist;
+    private List<Fashion_Info> infoList;
     /**
      * Total page count from the latest response. It stays 0 until one arrives, so a load-more
      * before then shows the end toast.
@@ -94,7 +94,7 @@ public class FashionPage extends BasePage implements XListView.IXListViewListene
             isFirst = false;
             // The request is asynchronous, so list is still empty here. Items arrive later in
             // analysisJson.
-            requestDta(url);
+            requestData(url);
             i = 1;
             System.out.println("第一次加载");
         }
@@ -105,7 +105,7 @@ public class FashionPage extends BasePage implements XListView.IXListViewListene
                 i++;
                 String url = "http://www.kaixin-feed.example/others/index.php?m=home&v=fashion&a=getpagelist&page=" + i;
                 System.out.println("加载更多++++++++++" + url);
-                requestDta(url);
+                requestData(url);
             } else {
                 Toast.makeText(ctx, "已经加载到最后啦", Toast.LENGTH_SHORT).show();
                 onLoad();
@@ -117,7 +117,7 @@ public class FashionPage extends BasePage implements XListView.IXListViewListene
     /*
    请求当前url的数据
     */
-    private void requestDta(String url) {
+    private void requestData(String url) {
         RequestParams params = new RequestParams(url);
         //开始传输数据
         x.http().get(params, new Callback.CommonCallback<String>() {
@@ -154,14 +154,14 @@ public class FashionPage extends BasePage implements XListView.IXListViewListene
         //解析数据
         Gson gson = new Gson();
         root = gson.fromJson(response, Fashion_Root.class);
-        Ifolist = new ArrayList<Fashion_Info>();//传json的数据
+        infoList = new ArrayList<Fashion_Info>();//传json的数据
         Fashion_Data data = root.getData();
         //求总页数
         pages = data.getPages();
         //取出条目集合
-        Ifolist = data.getInfo();
+        infoList = data.getInfo();
         // Items are appended, not replaced, so earlier pages stay visible.
-        addlist(Ifolist);
+        addlist(infoList);
         adapter.notifyDataSetChanged();
 
     }
@@ -216,14 +216,14 @@ public class FashionPage extends BasePage implements XListView.IXListViewListene
         }
     };
 
-    private void addlist(List<Fashion_Info> ifolist) {
-        for (Fashion_Info info : Ifolist) {
+    private void addlist(List<Fashion_Info> infoList) {
+        for (Fashion_Info info : infoList) {
             list.add(info);
 
         }
         // Equal sizes mean this page filled an empty list, as after a refresh. Example: list
         // cleared, page 1 brings 10 items, 10 == 10, so a queued load-more is dropped.
-        if (list.size() == ifolist.size()) {
+        if (list.size() == infoList.size()) {
             handler.removeMessages(LoadMore);
         }
     }
@@ -241,7 +241,7 @@ public class FashionPage extends BasePage implements XListView.IXListViewListene
      * The default picture shows while loading and on failure, so a recycled row does not keep the
      * previous item's image.
      */
-    private void butUtils(ImageView iv_img, String iv_url) {
+    private void loadImage(ImageView iv_img, String iv_url) {
         //加载条目图片
         ImageOptions options = new ImageOptions.Builder()
                 .setIgnoreGif(false)
@@ -280,8 +280,8 @@ public class FashionPage extends BasePage implements XListView.IXListViewListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //获取position条目的数据的bean
-        Fashion_Info uli = (Fashion_Info) list.get(position - 1);
-        String s = uli.getUrl();
+        Fashion_Info item = (Fashion_Info) list.get(position - 1);
+        String s = item.getUrl();
 
         Intent intent=new Intent(ctx, WebActivity.class);
         intent.putExtra("url",s);
@@ -329,9 +329,9 @@ public class FashionPage extends BasePage implements XListView.IXListViewListene
 
 
             //设置图片和数据
-            Fashion_Info infi = (Fashion_Info) list.get(position);
-            vh.tv_title.setText(infi.getTitle());
-            butUtils(vh.iv_img, infi.getPic());
+            Fashion_Info info = (Fashion_Info) list.get(position);
+            vh.tv_title.setText(info.getTitle());
+            loadImage(vh.iv_img, info.getPic());
 
             View v = list_view.getChildAt(0);
             // 0 when no child is laid out yet.

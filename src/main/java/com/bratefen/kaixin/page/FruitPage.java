@@ -41,7 +41,7 @@ public class FruitPage extends BasePage implements IXListViewListener,
 		OnItemClickListener {
 	Boolean isFirst = true;
 	private XListView list_view;
-	private List<Fruit_Info> Ifolist;
+	private List<Fruit_Info> infoList;
 	private Fruit_Root root;
 	MyAdapter adapter;
 	private int i = 1;
@@ -74,7 +74,7 @@ public class FruitPage extends BasePage implements IXListViewListener,
 		if (isFirst) {
 			String url = "http://www.recipes.example/others/index.php?m=home&v=fruit&a=getpagelist&page=1";
 			isFirst = false;
-			requestDta(url);
+			requestData(url);
 			i = 1;
 			System.out.println("第一次加载");
 		} else {
@@ -84,7 +84,7 @@ public class FruitPage extends BasePage implements IXListViewListener,
 				i = i + 1;
 				String url = "http://www.recipes.example/others/index.php?m=home&v=fruit&a=getpagelist&page=" + i;
 				System.out.println("加载更多++++++++++" + url);
-				requestDta(url);
+				requestData(url);
 
 			} else {
 				// A duration of 0 is Toast.LENGTH_SHORT. onLoad stops the pull indicators because
@@ -96,7 +96,7 @@ public class FruitPage extends BasePage implements IXListViewListener,
 
 	}
 
-	private void requestDta(String url) {
+	private void requestData(String url) {
 		RequestParams params = new RequestParams(url);
 		x.http().get(params, new Callback.CommonCallback<String>() {
 
@@ -127,13 +127,13 @@ public class FruitPage extends BasePage implements IXListViewListener,
 	private void analysisJson(String json) {
 		Gson gson = new Gson();
 		root = gson.fromJson(json, Fruit_Root.class);
-		Ifolist = new ArrayList<Fruit_Info>();
+		infoList = new ArrayList<Fruit_Info>();
 		Fruit_Data data = root.getData();
 		// pages is replaced by every response and is the bound that initData checks before
 		// requesting the next page.
 		pages = data.getPages();
-		Ifolist = data.getInfo();
-		addlist(Ifolist);
+		infoList = data.getInfo();
+		addlist(infoList);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -195,7 +195,7 @@ public class FruitPage extends BasePage implements IXListViewListener,
 	 * @param list
 	 */
 	private void addlist(List<Fruit_Info> list) {
-		for (Fruit_Info info : Ifolist) {
+		for (Fruit_Info info : infoList) {
 			this.list.add(info);
 		}
 		// This is true only when list was empty before this page was added, which means the first
@@ -217,7 +217,7 @@ public class FruitPage extends BasePage implements IXListViewListener,
 	 * @param iv_img
 	 * @param pic
 	 */
-	private void butUtils(ImageView iv_img, String pic) {
+	private void loadImage(ImageView iv_img, String pic) {
 		// The same placeholder is shown while loading and after a failure.
 		ImageOptions imageOption = new ImageOptions.Builder()
 				.setIgnoreGif(false)
@@ -255,8 +255,8 @@ public class FruitPage extends BasePage implements IXListViewListener,
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// 点击事件跳转页面
-		Fruit_Info uli = (Fruit_Info) list.get(position - 1);
-		String s = uli.getUrl();
+		Fruit_Info item = (Fruit_Info) list.get(position - 1);
+		String s = item.getUrl();
 		Intent intent = new Intent(ctx, WebActivity.class);
 		intent.putExtra("url", s);
 		ctx.startActivity(intent);
@@ -293,9 +293,9 @@ public class FruitPage extends BasePage implements IXListViewListener,
 				view = convertView;
 				vh = (ViewHolder) view.getTag();
 			}
-			Fruit_Info infi = (Fruit_Info) list.get(position);
-			vh.tv_title.setText(infi.getTitle());
-			butUtils(vh.iv_img, infi.getPic());
+			Fruit_Info info = (Fruit_Info) list.get(position);
+			vh.tv_title.setText(info.getTitle());
+			loadImage(vh.iv_img, info.getPic());
 
 			View v = list_view.getChildAt(0); // 获取可视的第一个view
 			// top is 0 while the list has no attached child.

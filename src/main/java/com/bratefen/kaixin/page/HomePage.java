@@ -56,7 +56,7 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
      */
     private List list;
     private Qian_Root root;
-    private List<Qian_Info> Ifolist;
+    private List<Qian_Info> infoList;
     private Qian_Data data;
     private int pages;
     Boolean isFirst=true;
@@ -152,9 +152,9 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
                 vh =(ViewHolder) view.getTag();
             }
 
-            Qian_Info infi = (Qian_Info) list.get(position);
-            vh.tv_title.setText(infi.getTitle());
-            butUtils(vh.iv_img,infi.getPic());
+            Qian_Info info = (Qian_Info) list.get(position);
+            vh.tv_title.setText(info.getTitle());
+            loadImage(vh.iv_img,info.getPic());
 
             View v = list_view.getChildAt(0);
             top = (v == null) ? 0 : v.getTop();
@@ -166,8 +166,8 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
 
                 @Override
                 public void onClick(View v) {
-                    Qian_Info uli = (Qian_Info) list.get(position);
-                    String s = uli.getUrl();
+                    Qian_Info item = (Qian_Info) list.get(position);
+                    String s = item.getUrl();
                     Intent intent = new Intent(ctx,WebActivity.class);
                     intent.putExtra("url",s);
                     ctx.startActivity(intent);
@@ -194,7 +194,7 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
         if(isFirst){
             String url = "http://api.example/others/index.php?m=home&v=yunqian&a=getpagelist&page=1";
             isFirst = false;//改变状态
-            requestDta(url);
+            requestData(url);
             i = 1;
             System.out.println("第一次加载");
         }else{
@@ -204,7 +204,7 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
                 i++;
                 String url = "http://api.example/others/index.php?m=home&v=yunqian&a=getpagelist&page="+ i;
                 System.out.println("加载更多++++++++++"+url);
-                requestDta(url);
+                requestData(url);
             }else {
                 Toast.makeText(ctx, "已经加载到最后啦", Toast.LENGTH_SHORT).show();
                 //调用这个方法,要不进度条一直在哪里转
@@ -215,7 +215,7 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
 
     }
 
-    private void requestDta(String url) {
+    private void requestData(String url) {
         RequestParams params = new RequestParams(url);
         x.http().get(params, new CommonCallback<String>() {
 
@@ -231,7 +231,7 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
             }
 
             @Override
-            public void onError(Throwable mage, boolean arg1) {
+            public void onError(Throwable ex, boolean arg1) {
                 i--;
                 Toast.makeText(ctx, "加载失败", Toast.LENGTH_SHORT).show();
             }
@@ -251,11 +251,11 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
 
         Gson gson= new Gson();
         root = gson.fromJson(response,Qian_Root.class);
-        Ifolist = new ArrayList<Qian_Info>();
+        infoList = new ArrayList<Qian_Info>();
         data = root.getData();
         pages = data.getPages();
-        Ifolist = data.getInfo();//获取当前页的数据
-        addlist(Ifolist);
+        infoList = data.getInfo();//获取当前页的数据
+        addlist(infoList);
         adapter.notifyDataSetChanged();
     }
     /*
@@ -315,15 +315,15 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
 
     }
     //将每次新加载的数据添加到list
-    private void addlist(List<Qian_Info>ifolist) {
-        Iterator<Qian_Info> it = Ifolist.iterator();
+    private void addlist(List<Qian_Info>infoList) {
+        Iterator<Qian_Info> it = infoList.iterator();
         while (it.hasNext()) {
             Qian_Info info=it.next();
             list.add(info);
         }
         // The sizes match only when list was empty before this page, as on the first load or after
         // a refresh; a load-more queued then is dropped.
-        if (list.size() == ifolist.size()) {
+        if (list.size() == infoList.size()) {
             handler.removeMessages(LoadMore);
         }
     }
@@ -337,7 +337,7 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
         list_view.setRefreshTime("刚刚");
     }
     //xUtils请求图片进行异步加载
-    private void butUtils(ImageView iv_img, String url) {
+    private void loadImage(ImageView iv_img, String url) {
         ImageOptions options = new ImageOptions.Builder()
                 //不忽略GIF格式的图片
                 .setIgnoreGif(false)

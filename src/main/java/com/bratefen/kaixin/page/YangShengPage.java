@@ -41,7 +41,7 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 		OnItemClickListener {
 	Boolean isFirst = true;
 	private XListView list_view;
-	private List<YangSheng_Info> Ifolist;
+	private List<YangSheng_Info> infoList;
 	private YangSheng_Root root;
 	MyAdapter adapter;
 	private int i = 1;
@@ -76,7 +76,7 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 		if (isFirst) {
 			String url = "http://www.recipes.example/others/index.php?m=home&v=health&a=getpagelist&page=1";
 			isFirst = false;
-			requestDta(url);
+			requestData(url);
 			i = 1;
 			System.out.println("第一次加载");
 		} else {
@@ -86,7 +86,7 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 				i = i + 1;
 				String url = "http://www.recipes.example/others/index.php?m=home&v=health&a=getpagelist&page=" + i;
 				System.out.println("加载更多++++++++++" + url);
-				requestDta(url);
+				requestData(url);
 			} else {
 				// A duration of 0 is Toast.LENGTH_SHORT. onLoad stops the pull indicators because
 				// no request is made.
@@ -96,7 +96,7 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 		}
 	}
 
-	private void requestDta(String url) {
+	private void requestData(String url) {
 		RequestParams params = new RequestParams(url);
 		x.http().get(params, new Callback.CommonCallback<String>() {
 
@@ -127,13 +127,13 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 	private void analysisJson(String json) {
 		Gson gson = new Gson();
 		root = gson.fromJson(json, YangSheng_Root.class);
-		Ifolist = new ArrayList<YangSheng_Info>();
+		infoList = new ArrayList<YangSheng_Info>();
 		data = root.getData();
 		// pages is replaced by every response and is the bound that initData checks before
 		// requesting the next page.
 		pages = data.getPages();
-		Ifolist = data.getInfo();
-		addlist(Ifolist);
+		infoList = data.getInfo();
+		addlist(infoList);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -195,7 +195,7 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 	 * @param list
 	 */
 	private void addlist(List<YangSheng_Info> list) {
-		for (YangSheng_Info info : Ifolist) {
+		for (YangSheng_Info info : infoList) {
 			this.list.add(info);
 		}
 		// This is true only when list was empty before this page was added, which means the first
@@ -217,7 +217,7 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 	 * @param iv_img
 	 * @param pic
 	 */
-	private void butUtils(ImageView iv_img, String pic) {
+	private void loadImage(ImageView iv_img, String pic) {
 		ImageOptions imageOption = new ImageOptions.Builder()
 				.setIgnoreGif(false)
 				.setImageScaleType(ScaleType.CENTER_CROP)
@@ -254,8 +254,8 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// 点击事件跳转页面
-		YangSheng_Info uli = (YangSheng_Info) list.get(position - 1);
-		String s = uli.getUrl();
+		YangSheng_Info item = (YangSheng_Info) list.get(position - 1);
+		String s = item.getUrl();
 		Intent intent = new Intent(ctx, WebActivity.class);
 		intent.putExtra("url", s);
 		ctx.startActivity(intent);
@@ -294,9 +294,9 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 				view = convertView;
 				vh = (ViewHolder) view.getTag();
 			}
-			YangSheng_Info infi = (YangSheng_Info) list.get(position);
-			vh.tv_title.setText(infi.getTitle());
-			vh.tv_pub_date.setText(infi.getDescribes());
+			YangSheng_Info info = (YangSheng_Info) list.get(position);
+			vh.tv_title.setText(info.getTitle());
+			vh.tv_pub_date.setText(info.getDescribes());
 			View v = list_view.getChildAt(0); // 获取可视的第一个view
 			// top is 0 while the list has no attached child.
 			top = (v == null) ? 0 : v.getTop(); // 获取与该view的顶部的偏移量

@@ -47,7 +47,7 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
      */
     private List list;
     private ZhuShi_Root root;
-    private List<ZhuShi_Info> Ifolist;
+    private List<ZhuShi_Info> infoList;
     private ZhuShi_Data data;
     /**
      * Page count from the most recent parsed response; it stays 0 until the first response
@@ -114,9 +114,9 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
                 vh =(ViewHolder) view.getTag();
             }
 
-            ZhuShi_Info infi = (ZhuShi_Info) list.get(position);
-            vh.tv_title.setText(infi.getTitle());
-            butUtils(vh.iv_img,infi.getPic());
+            ZhuShi_Info info = (ZhuShi_Info) list.get(position);
+            vh.tv_title.setText(info.getTitle());
+            loadImage(vh.iv_img,info.getPic());
 
             View v = list_view.getChildAt(0);
             top = (v == null) ? 0 : v.getTop();
@@ -139,7 +139,7 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
         if(isFirst){
             String url = "http://api.example/others/index.php?m=home&v=food&a=getpagelist&page=1";
             isFirst = false;//改变状态
-            requestDta(url);
+            requestData(url);
             i = 1;
             System.out.println("第一次加载");
         }else{
@@ -149,7 +149,7 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
                 i++;
                 String url = "http://api.example/others/index.php?m=home&v=food&a=getpagelist&page="+ i;
                 System.out.println("加载更多++++++++++"+url);
-                requestDta(url);
+                requestData(url);
             }else {
                 Toast.makeText(ctx, "已经加载到最后啦", Toast.LENGTH_SHORT).show();
                 //调用这个方法,要不进度条一直在哪里转
@@ -160,7 +160,7 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
 
     }
 
-    private void requestDta(String url) {
+    private void requestData(String url) {
         RequestParams params = new RequestParams(url);
         x.http().get(params, new CommonCallback<String>() {
 
@@ -176,7 +176,7 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
             }
 
             @Override
-            public void onError(Throwable mage, boolean arg1) {
+            public void onError(Throwable ex, boolean arg1) {
                 i--;
                 Toast.makeText(ctx, "加载失败", Toast.LENGTH_SHORT).show();
             }
@@ -196,11 +196,11 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
 
         Gson gson= new Gson();
         root = gson.fromJson(response,ZhuShi_Root.class);
-        Ifolist = new ArrayList<ZhuShi_Info>();
+        infoList = new ArrayList<ZhuShi_Info>();
         data = root.getData();
         pages = data.getPages();
-        Ifolist = data.getInfo();//获取当前页的数据
-        addlist(Ifolist);
+        infoList = data.getInfo();//获取当前页的数据
+        addlist(infoList);
         adapter.notifyDataSetChanged();
     }
     /*
@@ -258,15 +258,15 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
 
     }
     //将每次新加载的数据添加到list
-    private void addlist(List<ZhuShi_Info> ifolist) {
-        Iterator<ZhuShi_Info> it = Ifolist.iterator();
+    private void addlist(List<ZhuShi_Info> infoList) {
+        Iterator<ZhuShi_Info> it = infoList.iterator();
         while (it.hasNext()) {
             ZhuShi_Info info=it.next();
             list.add(info);
         }
         // The sizes match only when list was empty before this page, as on the first load or after
         // a refresh; a load-more queued then is dropped.
-        if (list.size() == ifolist.size()) {
+        if (list.size() == infoList.size()) {
             handler.removeMessages(LoadMore);
         }
     }
@@ -280,7 +280,7 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
         list_view.setRefreshTime("刚刚");
     }
     //xUtils请求图片进行异步加载
-    private void butUtils(ImageView iv_img, String url) {
+    private void loadImage(ImageView iv_img, String url) {
         ImageOptions options = new ImageOptions.Builder()
                 //不忽略GIF格式的图片
                 .setIgnoreGif(false)
@@ -314,8 +314,8 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
                             long id) {
         // Subtracts one to turn the clicked position into an index in list, so position 0 has no
         // item of its own here.
-        ZhuShi_Info uli = (ZhuShi_Info) list.get(position-1);
-        String s = uli.getUrl();
+        ZhuShi_Info item = (ZhuShi_Info) list.get(position-1);
+        String s = item.getUrl();
         Intent intent = new Intent(ctx,WebActivity.class);
         intent.putExtra("url",s);
         ctx.startActivity(intent);
