@@ -154,7 +154,6 @@ public class CosmeticPage extends BasePage implements XListView.IXListViewListen
         //解析数据
         Gson gson = new Gson();
         root = gson.fromJson(response, Cosmetic_Root.class);
-        infoList = new ArrayList<Cosmetic_Info>();//传json的数据
         Cosmetic_Data data = root.getData();
         //求总页数
         pages = data.getPages();

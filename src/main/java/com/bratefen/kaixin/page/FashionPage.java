@@ -154,7 +154,6 @@ public class FashionPage extends BasePage implements XListView.IXListViewListene
         //解析数据
         Gson gson = new Gson();
         root = gson.fromJson(response, Fashion_Root.class);
-        infoList = new ArrayList<Fashion_Info>();//传json的数据
         Fashion_Data data = root.getData();
         //求总页数
         pages = data.getPages();

@@ -87,9 +87,8 @@ public class FruitPage extends BasePage implements IXListViewListener,
 				requestData(url);
 
 			} else {
-				// A duration of 0 is Toast.LENGTH_SHORT. onLoad stops the pull indicators because
-				// no request is made.
-				Toast.makeText(ctx, "已经加载到最后啦", 0).show();
+				// onLoad stops the pull indicators because no request is made.
+				Toast.makeText(ctx, "已经加载到最后啦", Toast.LENGTH_SHORT).show();
 				onLoad();
 			}
 		}
@@ -108,7 +107,7 @@ public class FruitPage extends BasePage implements IXListViewListener,
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
 				i--;
-				Toast.makeText(ctx, "加载失败", 0).show();
+				Toast.makeText(ctx, "加载失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -127,7 +126,6 @@ public class FruitPage extends BasePage implements IXListViewListener,
 	private void analysisJson(String json) {
 		Gson gson = new Gson();
 		root = gson.fromJson(json, Fruit_Root.class);
-		infoList = new ArrayList<Fruit_Info>();
 		Fruit_Data data = root.getData();
 		// pages is replaced by every response and is the bound that initData checks before
 		// requesting the next page.

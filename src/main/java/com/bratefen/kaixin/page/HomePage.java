@@ -2,6 +2,7 @@ package com.bratefen.kaixin.page;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -105,8 +106,8 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
 
             }
         });
-        // A zero colour is fully transparent, so a pressed cell shows no highlight.
-        gridview.setSelector(new ColorDrawable(0));//去掉点击后背景色
+        // A transparent selector, so a pressed cell shows no highlight.
+        gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));//去掉点击后背景色
         gridview.setAdapter(gridadapter);
         // Only the grid reports to onItemClick; list rows get their own click listener in
         // MyAdapter.getView.
@@ -148,7 +149,7 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
 
                 view.setTag(vh);
             }else{
-                view=(View) convertView;
+                view=convertView;
                 vh =(ViewHolder) view.getTag();
             }
 
@@ -251,7 +252,6 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
 
         Gson gson= new Gson();
         root = gson.fromJson(response,Qian_Root.class);
-        infoList = new ArrayList<Qian_Info>();
         data = root.getData();
         pages = data.getPages();
         infoList = data.getInfo();//获取当前页的数据
@@ -378,8 +378,8 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
                 ctx.startActivity(intent);
                 break;
             case 1:
-                Intent inten=new Intent(ctx,ZhuCaiActivity.class);
-                ctx.startActivity(inten);
+                Intent zhuCai=new Intent(ctx,ZhuCaiActivity.class);
+                ctx.startActivity(zhuCai);
                 break;
             case 2:
                 Intent yang=new Intent(ctx,YangShengActivity.class);
@@ -390,12 +390,12 @@ public class HomePage extends BasePage implements IXListViewListener,OnItemClick
                 ctx.startActivity(fruit);
                 break;
             case 4:
-                Intent fashin=new Intent(ctx,FashionActivity.class);
-                ctx.startActivity(fashin);
+                Intent fashion=new Intent(ctx,FashionActivity.class);
+                ctx.startActivity(fashion);
                 break;
             case 5:
-                Intent cosmoetic=new Intent(ctx,CosmeticActivity.class);
-                ctx.startActivity(cosmoetic);
+                Intent cosmetic=new Intent(ctx,CosmeticActivity.class);
+                ctx.startActivity(cosmetic);
                 break;
 
             default:

@@ -110,7 +110,7 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
 
                 view.setTag(vh);
             }else{
-                view=(View) convertView;
+                view=convertView;
                 vh =(ViewHolder) view.getTag();
             }
 
@@ -196,7 +196,6 @@ public class ZhuShiPage extends BasePage implements IXListViewListener,OnItemCli
 
         Gson gson= new Gson();
         root = gson.fromJson(response,ZhuShi_Root.class);
-        infoList = new ArrayList<ZhuShi_Info>();
         data = root.getData();
         pages = data.getPages();
         infoList = data.getInfo();//获取当前页的数据
