@@ -280,12 +280,12 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 			ViewHolder vh = null;
 			View view = null;
 			// These rows use a text-only layout: the title plus the description held in
-			// tv_pub_date. The holder's iv_img is never set here.
+			// tv_describes. The holder's iv_img is never set here.
 			if (convertView == null) {
 				view = View.inflate(ctx, R.layout.yangsheng_layout, null);
 				vh = new ViewHolder();
 				vh.tv_title = (TextView) view.findViewById(R.id.item_title);
-				vh.tv_pub_date = (TextView) view
+				vh.tv_describes = (TextView) view
 						.findViewById(R.id.item_content);
 				view.setTag(vh);
 			} else {
@@ -294,7 +294,7 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 			}
 			YangSheng_Info info = (YangSheng_Info) list.get(position);
 			vh.tv_title.setText(info.getTitle());
-			vh.tv_pub_date.setText(info.getDescribes());
+			vh.tv_describes.setText(info.getDescribes());
 			View v = list_view.getChildAt(0); // 获取可视的第一个view
 			// top is 0 while the list has no attached child.
 			top = (v == null) ? 0 : v.getTop(); // 获取与该view的顶部的偏移量
@@ -306,6 +306,6 @@ public class YangShengPage extends BasePage implements IXListViewListener,
 	private class ViewHolder {
 		TextView tv_title;
 		ImageView iv_img;
-		TextView tv_pub_date;
+		TextView tv_describes;
 	}
 }
