@@ -1,18 +1,12 @@
 package com.bratefen.kaixin.activity;
 
-import android.app.Activity;
-import android.os.Bundle;
-
 import com.bratefen.kaixin.page.BasePage;
 import com.bratefen.kaixin.page.CosmeticPage;
 
-public class CosmeticActivity extends Activity {
+public class CosmeticActivity extends PageActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        BasePage page = new CosmeticPage(this);
-        setContentView(page.initView());
-        page.initData();
+    protected BasePage createPage() {
+        return new CosmeticPage(this);
     }
 }

@@ -1,18 +1,12 @@
 package com.bratefen.kaixin.activity;
 
-import android.app.Activity;
-import android.os.Bundle;
-
 import com.bratefen.kaixin.page.BasePage;
 import com.bratefen.kaixin.page.FashionPage;
 
-public class FashionActivity extends Activity {
+public class FashionActivity extends PageActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        BasePage page = new FashionPage(this);
-        setContentView(page.initView());
-        page.initData();
+    protected BasePage createPage() {
+        return new FashionPage(this);
     }
 }

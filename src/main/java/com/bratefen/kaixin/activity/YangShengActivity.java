@@ -1,18 +1,12 @@
 package com.bratefen.kaixin.activity;
 
-import android.app.Activity;
-import android.os.Bundle;
-
 import com.bratefen.kaixin.page.BasePage;
 import com.bratefen.kaixin.page.YangShengPage;
 
-public class YangShengActivity extends Activity {
+public class YangShengActivity extends PageActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        BasePage page = new YangShengPage(this);
-        setContentView(page.initView());
-        page.initData();
+    protected BasePage createPage() {
+        return new YangShengPage(this);
     }
 }
